@@ -537,10 +537,10 @@ public class VoiceChangerActivity extends Activity {
 		db.AddFile(FileName, ""+FileValue);
 		obj.StoreData(FileName, FileValue);
 
-		Intent intnt=new Intent(getBaseContext(), ActivityStoreData.class);
+		Intent intnt=new Intent(getBaseContext(), ActvityShowSavedFiles.class);
 		//set bundle
 		Bundle bndl=new Bundle();
-		// The "Id" extra tells ActivityStoreData how it was opened. The back press sends
+		// The "Id" extra tells ActvityShowSavedFiles how it was opened. The back press sends
 		// "savedvoicelist" instead.
 		bndl.putString("Id", "storedata");
 		intnt.putExtras(bndl);
@@ -580,7 +580,7 @@ public class VoiceChangerActivity extends Activity {
 		}
 
 		// Back always opens the saved list and closes this screen.
-		Intent intnt=new Intent(getBaseContext(), ActivityStoreData.class);
+		Intent intnt=new Intent(getBaseContext(), ActvityShowSavedFiles.class);
 		Bundle bndl=new Bundle();
 		bndl.putString("Id", "savedvoicelist");
 		intnt.putExtras(bndl);
