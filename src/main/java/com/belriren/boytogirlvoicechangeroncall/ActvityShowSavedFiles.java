@@ -616,10 +616,10 @@ public class ActvityShowSavedFiles extends Activity {
 
 	/**
 	 * Public with a single View parameter, the signature a layout android:onClick handler
-	 * requires.
+	 * requires. Like back, it stops playback before closing.
 	 */
 	public void go_back(View v) {
-		finish();
+		onBackPressed();
 	}
 
 	public void ShowToast(String text) {
