@@ -43,7 +43,7 @@ public class ActvityShowSavedFilesTest {
 
 	@Before
 	public void setUp() {
-		played = Jobs.recordPlayback();
+		played = Jobs.setUp();
 		db = new MySQLiteHelper(RuntimeEnvironment.getApplication());
 	}
 

@@ -7,15 +7,18 @@ import android.content.Intent;
 import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the job tests of both screens share: files on external storage and what was played. */
 class Jobs {
@@ -33,8 +36,13 @@ class Jobs {
 		}
 	}
 
-	/** Runs the apps' AsyncTasks at once and records every AudioTrack write. */
-	static List<Played> recordPlayback() {
+	/**
+	 * Runs the apps' AsyncTasks at once and records every AudioTrack write. FileProvider keeps the
+	 * roots that it resolved in a static cache, and each test has its own external storage, so the
+	 * cache is cleared.
+	 */
+	static List<Played> setUp() {
+		ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		List<Played> played = new ArrayList<>();
 		ShadowAudioTrack.addAudioDataListener(

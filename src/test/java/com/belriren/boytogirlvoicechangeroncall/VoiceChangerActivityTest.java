@@ -43,7 +43,7 @@ public class VoiceChangerActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		played = Jobs.recordPlayback();
+		played = Jobs.setUp();
 		recording = Jobs.write(RECORDING, 3000, 1);
 	}
 
