@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.media.SoundPool;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -71,10 +70,6 @@ public class ActvityShowSavedFilesTest {
 		return Arrays.asList(names);
 	}
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void openListsSavedFilesAndDropsRowsWhoseFileIsGone() throws Exception {
 		save("first", 9000, 1);
@@ -106,7 +101,7 @@ public class ActvityShowSavedFilesTest {
 		ActvityShowSavedFiles activity = open();
 
 		row(activity, 0).findViewById(R.id.TextView01).performClick();
-		idle();
+		Jobs.idle();
 		assertEquals(15522, played.get(0).rate);
 		assertArrayEquals(first, played.get(0).bytes);
 		assertEquals(Color.parseColor("#00bb00"), ((TextView) row(activity, 0).findViewById(R.id.TextView01)).getCurrentTextColor());
@@ -158,7 +153,7 @@ public class ActvityShowSavedFilesTest {
 		row(activity, 1).findViewById(R.id.imageView1).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.textView1).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		Jobs.idle();
 
 		assertFalse(Jobs.file(SAVED + "second.mp3").exists());
 		assertEquals(Arrays.asList("first", "third"), db.GetFileNames());

@@ -2,11 +2,13 @@ package com.belriren.boytogirlvoicechangeroncall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
 import java.io.File;
@@ -48,6 +50,11 @@ class Jobs {
 		ShadowAudioTrack.addAudioDataListener(
 				(track, bytes, format) -> played.add(new Played(track, format.getSampleRate(), bytes)));
 		return played;
+	}
+
+	/** Runs what the main thread has queued: relayouts after notifyDataSetChanged, ad loads. */
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static File file(String relativePath) {

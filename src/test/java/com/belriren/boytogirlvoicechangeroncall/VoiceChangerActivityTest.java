@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.media.SoundPool;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -57,17 +56,13 @@ public class VoiceChangerActivityTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void tapOnVoicePlaysRecordingAtItsRateAndMarksIt() {
 		VoiceChangerActivity activity = start();
 		ListView list = activity.findViewById(R.id.listView1);
 
 		list.getChildAt(2).findViewById(R.id.textView1).performClick();
-		idle();
+		Jobs.idle();
 		assertEquals(1, played.size());
 		assertEquals(19222, played.get(0).rate);
 		assertArrayEquals(recording, played.get(0).bytes);
@@ -136,7 +131,7 @@ public class VoiceChangerActivityTest {
 		assertEquals(1, savedList.getAdapter().getCount());
 		assertEquals("my voice", savedList.getAdapter().getItem(0));
 
-		idle();
+		Jobs.idle();
 		row(activity, 0).findViewById(R.id.imageView9).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.textView1).performClick();
 		assertTrue("the interstitial shows on the first save only", activity.interstitial.isLoaded());
