@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.media.AudioTrack;
 import android.media.SoundPool;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -193,8 +192,7 @@ public class ActvityShowSavedFilesTest {
 
 		ActvityShowSavedFiles other = open();
 		row(other, 0).findViewById(R.id.ImageView01).performClick();
-		ViewGroup screen = (ViewGroup) other.findViewById(R.id.listView1).getParent();
-		screen.getChildAt(0).performClick();
+		Jobs.clickBackControl(other);
 
 		assertEquals(AudioTrack.PLAYSTATE_STOPPED, played.get(1).track.getPlayState());
 		assertTrue(other.isFinishing());

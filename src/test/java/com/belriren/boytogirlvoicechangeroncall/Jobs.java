@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,6 +57,12 @@ class Jobs {
 	/** Runs what the main thread has queued: relayouts after notifyDataSetChanged, ad loads. */
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Clicks the layout's back control, the first view above the list (android:onClick go_back). */
+	static void clickBackControl(Activity activity) {
+		ViewGroup screen = (ViewGroup) activity.findViewById(R.id.listView1).getParent();
+		screen.getChildAt(0).performClick();
 	}
 
 	static File file(String relativePath) {

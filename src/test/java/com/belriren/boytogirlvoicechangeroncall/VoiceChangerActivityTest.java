@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.media.AudioTrack;
 import android.media.SoundPool;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -183,8 +182,7 @@ public class VoiceChangerActivityTest {
 
 		VoiceChangerActivity other = start();
 		row(other, 1).findViewById(R.id.textView1).performClick();
-		ViewGroup screen = (ViewGroup) other.findViewById(R.id.listView1).getParent();
-		screen.getChildAt(0).performClick();
+		Jobs.clickBackControl(other);
 
 		assertEquals(AudioTrack.PLAYSTATE_STOPPED, played.get(1).track.getPlayState());
 		assertNull(shadowOf(other).getNextStartedActivity());
