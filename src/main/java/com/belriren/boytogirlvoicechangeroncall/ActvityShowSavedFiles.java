@@ -60,6 +60,8 @@ public class ActvityShowSavedFiles extends Activity {
 
 	private SoundPool sp;
 	private int stream_id = 0;
+	/** The rate ChangePitch plays its sample at once loaded. */
+	private float rate;
 	private int program_status = 0;
 	private boolean pop = true;
 	MySQLiteHelper db = new MySQLiteHelper(this);
@@ -238,7 +240,7 @@ public class ActvityShowSavedFiles extends Activity {
 						myFilesName.remove(pos);
 						myFilesValue.remove(pos);
 						ShowToast("File deleted successfyly.");
-						// program_status > 0 means PlayFile has run, so at has been assigned.
+						// program_status > 0 means PlayFile has made a track, so at has been assigned.
 						if (program_status > 0) {
 							at.stop();
 							if (stream_id != 0)
@@ -284,12 +286,29 @@ public class ActvityShowSavedFiles extends Activity {
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The last track is released with the screen.
+		if (at != null)
+			at.release();
+		super.onDestroy();
+	}
+
 	/**
-	 * Creates a new single-stream SoundPool on each call and plays the file at rate 0.50 for value
-	 * 10, or 1.20 otherwise. load returns 0 when it fails.
+	 * Replaces the SoundPool with a new single-stream one on each call and plays the file at rate
+	 * 0.50 for value 10, or 1.20 otherwise. load returns 0 when it fails; otherwise it loads in the
+	 * background, and the sample plays once it has loaded.
 	 */
 	public void ChangePitch(int value, String name) {
+		if (sp != null)
+			sp.release();
 		sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+		sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+			public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+				if (status == 0)
+					stream_id = pool.play(sampleId, 1, 1, 0, 0, rate);
+			}
+		});
 		String directory_name = ""
 				+ getResources().getString(R.string.path_for_saving_audio);
 		String directory_name2 = ""
@@ -302,12 +321,12 @@ public class ActvityShowSavedFiles extends Activity {
 				+ name + ".mp3", 0);
 		if (value == 10) {
 			if (explosion != 0)
-				sp.play(explosion, 1, 1, 0, 0, 0.50f);
+				rate = 0.50f;
 			else
 				ShowToast("Please Try Again.");
 		} else {
-			if (explosion != 22)
-				stream_id = sp.play(explosion, 1, 1, 0, 0, 1.20f);
+			if (explosion != 0)
+				rate = 1.20f;
 			else
 				ShowToast("Please Try Again.");
 		}
@@ -322,8 +341,6 @@ public class ActvityShowSavedFiles extends Activity {
 	 * whose sample rate in Hz is value.
 	 */
 	public void PlayFile(int value, String name) {
-		// Counts calls; the stop paths test it before touching at.
-		program_status++;
 		minBufferSize = AudioTrack.getMinBufferSize(8000,
 				AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
 		String directory_name = ""
@@ -359,10 +376,15 @@ public class ActvityShowSavedFiles extends Activity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		// The previous track, already stopped by StartPlayingFile, is released before it is replaced.
+		if (at != null)
+			at.release();
 		// value is the sample rate in Hz; the buffer size was computed for 8000 Hz.
 		at = new AudioTrack(AudioManager.STREAM_MUSIC, value,
 				AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT,
 				minBufferSize, AudioTrack.MODE_STREAM);
+		// Counts the tracks made; the stop paths test it before touching at.
+		program_status++;
 		at.play();
 		play_in_background(music);
 	}
@@ -373,12 +395,14 @@ public class ActvityShowSavedFiles extends Activity {
 	 * A MODE_STREAM write blocks until all data is queued, so it runs off the UI thread.
 	 */
 	public void play_in_background(final byte[] music) {
+		// The task writes to the track made with it, not to one a later tap makes.
+		final AudioTrack track = at;
 		AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
 
 			@Override
 			protected String doInBackground(Void... params) {
 				/** Write the bytes to the audio track */
-				at.write(music, 0, music.length);
+				track.write(music, 0, music.length);
 				return null;
 			}
 

@@ -105,7 +105,7 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
     public void Update_Outgoing_Call_Status(String status) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String CREATE_INCOMINGCALL_TABLE = "CREATE TABLE IF NOT EXISTS OutginCallTable" + "(id INTEGER PRIMARY KEY AUTOINCREMENT,status VARCHAR);";
+        String CREATE_INCOMINGCALL_TABLE = "CREATE TABLE IF NOT EXISTS OutgoingCallTable" + "(id INTEGER PRIMARY KEY AUTOINCREMENT,status VARCHAR);";
         db.execSQL(CREATE_INCOMINGCALL_TABLE);
         db.execSQL("INSERT INTO OutgoingCallTable VALUES(NULL,?);", new Object[]{status});
         ShowToast("Outgoing call status updated added successfuly to: "+status);
@@ -196,7 +196,7 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) { do {
             status=""+cursor.getString(1);
         } while (cursor.moveToNext());}
-
+        cursor.close();
 
         db.close();
 
@@ -214,7 +214,7 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) { do {
             status=""+cursor.getString(1);
         } while (cursor.moveToNext());}
-
+        cursor.close();
 
         db.close();
 
@@ -234,7 +234,7 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) { do {
             status=""+cursor.getString(1);
         } while (cursor.moveToNext());}
-
+        cursor.close();
 
         db.close();
 
@@ -254,7 +254,7 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) { do {
             status=""+cursor.getString(1);
         } while (cursor.moveToNext());}
-
+        cursor.close();
 
         db.close();
 
@@ -273,7 +273,7 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) { do {
             status=""+cursor.getString(1);
         } while (cursor.moveToNext());}
-
+        cursor.close();
 
         db.close();
 
@@ -296,7 +296,7 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) { do {
             filenames.add(""+cursor.getString(1));
         } while (cursor.moveToNext());}
-
+        cursor.close();
 
         db.close();
 
@@ -316,7 +316,7 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
             // Column 2 is file_value. Column 0 is the id and column 1 the name.
             filevalues.add(""+cursor.getString(2));
         } while (cursor.moveToNext());}
-
+        cursor.close();
 
         db.close();
 

@@ -86,6 +86,8 @@ public class VoiceChangerActivity extends Activity {
 	int FileValue=11025;
 	protected String FileName;
 	private int stream_id=0,minBufferSize;
+	// The rate ChangePitch plays its sample at once loaded.
+	private float rate;
 	private boolean saved_file;
 
 	GlobalVariableClass obj=GlobalVariableClass.getInstance();
@@ -251,8 +253,20 @@ public class VoiceChangerActivity extends Activity {
 			at.stop();
 		}
 
-		// A new single-stream SoundPool is created on each call.
+		// A new single-stream SoundPool replaces the previous one on each call. load works in the
+		// background, so the sample plays once it has loaded, at the rate set below.
+		if(sp!=null){
+			sp.release();
+		}
 		sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+		sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+			@Override
+			public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+				if(status==0){
+					stream_id=pool.play(sampleId, 1, 1, 0, 0, rate);
+				}
+			}
+		});
 
 
 		String path=""+getResources().getString(R.string.path_for_saving_audio);
@@ -278,17 +292,17 @@ public class VoiceChangerActivity extends Activity {
 			
 				FileValue=10;
 
-				sp.play(explosion, 1, 1, 0, 0, 0.5f);
+				rate=0.5f;
 			}else{
 				ShowToast("Please Try Again.");
 			}
 
 		}else{
 
-			if(explosion!=22){
+			if(explosion!=0){
 
 				FileValue=20;
-				stream_id=sp.play(explosion, 1, 1, 0, 0, 1.2f);
+				rate=1.2f;
 
 
 			}else{
@@ -306,13 +320,14 @@ public class VoiceChangerActivity extends Activity {
 
 
 		// Any SoundPool stream and the previous track are stopped first, so two playbacks never
-		// overlap.
+		// overlap. The track is also released, as a new one replaces it below.
 		if(sp!=null){
 			sp.pause(stream_id);
 		}
 
 		if(at!=null){
 			at.stop();
+			at.release();
 		}
 
 		// FileValue holds the last rate played. SaveFile stores it next to the file name.
@@ -388,6 +403,8 @@ public class VoiceChangerActivity extends Activity {
 
 
 	public void play_in_background(final byte[] music){
+		// The task writes to the track made with it, not to one a later tap makes.
+		final AudioTrack track=at;
 		AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
 
 			@Override
@@ -395,7 +412,7 @@ public class VoiceChangerActivity extends Activity {
 
 				// In MODE_STREAM, write blocks until every byte is queued, so it runs off the UI
 				// thread.
-				at.write(music, 0, music.length);
+				track.write(music, 0, music.length);
 
 				return null;
 			}
@@ -502,10 +519,6 @@ public class VoiceChangerActivity extends Activity {
 	public void SaveFile(){
 
 
-		// Set before the copy, so later ChangePitch calls load the named copy even if the copy
-		// failed.
-		saved_file=true;
-
 		String path=""+getResources().getString(R.string.path_for_saving_audio);
 		String path2=""+getResources().getString(R.string.path_2_for_saving_audio);
 
@@ -518,11 +531,15 @@ public class VoiceChangerActivity extends Activity {
 		File destination = new File(destinationPath);
 
 		try {
-			// A failed copy is only printed, and the name is still stored below.
+			// A failed copy is only printed; then no name is stored and the named copy is not used.
 			FileUtils.copyFile(source, destination);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
+
+		// Set once the copy exists, so later ChangePitch calls load the named copy.
+		saved_file=true;
 
 
 		CallStoreDataClass();

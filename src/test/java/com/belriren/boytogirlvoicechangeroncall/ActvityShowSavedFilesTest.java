@@ -113,10 +113,16 @@ public class ActvityShowSavedFilesTest {
 
 		row(activity, 1).findViewById(R.id.TextView01).performClick();
 		SoundPool pool = ReflectionHelpers.getField(activity, "sp");
-		assertEquals(0.5f, shadowOf(pool).getPathPlaybacks(Jobs.file(SAVED + "low.mp3").getPath()).get(0).rate, 0f);
+		String low = Jobs.file(SAVED + "low.mp3").getPath();
+		assertFalse("nothing plays before the sample has loaded", shadowOf(pool).wasPathPlayed(low));
+		shadowOf(pool).notifyPathLoaded(low, true);
+		assertEquals(0.5f, shadowOf(pool).getPathPlaybacks(low).get(0).rate, 0f);
 		row(activity, 2).findViewById(R.id.TextView01).performClick();
 		pool = ReflectionHelpers.getField(activity, "sp");
-		assertEquals(1.2f, shadowOf(pool).getPathPlaybacks(Jobs.file(SAVED + "high.mp3").getPath()).get(0).rate, 0f);
+		String high = Jobs.file(SAVED + "high.mp3").getPath();
+		assertFalse(shadowOf(pool).wasPathPlayed(high));
+		shadowOf(pool).notifyPathLoaded(high, true);
+		assertEquals(1.2f, shadowOf(pool).getPathPlaybacks(high).get(0).rate, 0f);
 		assertEquals(2, played.size());
 	}
 
@@ -162,6 +168,25 @@ public class ActvityShowSavedFilesTest {
 		row(activity, 1).findViewById(R.id.TextView01).performClick();
 		assertEquals(9000, played.get(0).rate);
 		assertArrayEquals(third, played.get(0).bytes);
+	}
+
+	@Test
+	public void deleteAfterAPlayThatCouldNotOpenItsFile() throws Exception {
+		// A folder where the recording should be exists but cannot be read as a file.
+		Jobs.file(SAVED + "unreadable.mp3").mkdirs();
+		db.AddFile("unreadable", "15522");
+		ActvityShowSavedFiles activity = open();
+		row(activity, 0).findViewById(R.id.TextView01).performClick();
+		Jobs.idle();
+		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("fILE NOT FOUND:"));
+
+		row(activity, 0).findViewById(R.id.imageView1).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.textView1).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Jobs.idle();
+
+		assertEquals(Arrays.asList(), db.GetFileNames());
+		assertFalse(Jobs.file(SAVED + "unreadable.mp3").exists());
 	}
 
 	@Test

@@ -73,6 +73,7 @@ public class VoiceChangerActivityTest {
 		assertEquals(9000, played.get(1).rate);
 		assertArrayEquals(recording, played.get(1).bytes);
 		assertEquals(AudioTrack.PLAYSTATE_STOPPED, played.get(0).track.getPlayState());
+		assertEquals("the replaced track is released", AudioTrack.STATE_UNINITIALIZED, played.get(0).track.getState());
 	}
 
 	@Test
@@ -93,11 +94,15 @@ public class VoiceChangerActivityTest {
 
 		activity.ChangePitch("low");
 		SoundPool low = ReflectionHelpers.getField(activity, "sp");
+		assertFalse("nothing plays before the sample has loaded", shadowOf(low).wasPathPlayed(path));
+		shadowOf(low).notifyPathLoaded(path, true);
 		assertEquals(0.5f, shadowOf(low).getPathPlaybacks(path).get(0).rate, 0f);
 		assertEquals(10, activity.FileValue);
 
 		activity.ChangePitch("high");
 		SoundPool high = ReflectionHelpers.getField(activity, "sp");
+		assertFalse(shadowOf(high).wasPathPlayed(path));
+		shadowOf(high).notifyPathLoaded(path, true);
 		assertEquals(1.2f, shadowOf(high).getPathPlaybacks(path).get(0).rate, 0f);
 		assertEquals(20, activity.FileValue);
 	}
