@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.media.AudioTrack;
-import android.media.SoundPool;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The saved-voices screen's jobs, driven through its views and dialogs as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,17 +110,9 @@ public class ActvityShowSavedFilesTest {
 		assertEquals(AudioTrack.PLAYSTATE_STOPPED, played.get(0).track.getPlayState());
 
 		row(activity, 1).findViewById(R.id.TextView01).performClick();
-		SoundPool pool = ReflectionHelpers.getField(activity, "sp");
-		String low = Jobs.file(SAVED + "low.mp3").getPath();
-		assertFalse("nothing plays before the sample has loaded", shadowOf(pool).wasPathPlayed(low));
-		shadowOf(pool).notifyPathLoaded(low, true);
-		assertEquals(0.5f, shadowOf(pool).getPathPlaybacks(low).get(0).rate, 0f);
+		assertEquals(0.5f, Jobs.rateOnceLoaded(activity, Jobs.file(SAVED + "low.mp3").getPath()), 0f);
 		row(activity, 2).findViewById(R.id.TextView01).performClick();
-		pool = ReflectionHelpers.getField(activity, "sp");
-		String high = Jobs.file(SAVED + "high.mp3").getPath();
-		assertFalse(shadowOf(pool).wasPathPlayed(high));
-		shadowOf(pool).notifyPathLoaded(high, true);
-		assertEquals(1.2f, shadowOf(pool).getPathPlaybacks(high).get(0).rate, 0f);
+		assertEquals(1.2f, Jobs.rateOnceLoaded(activity, Jobs.file(SAVED + "high.mp3").getPath()), 0f);
 		assertEquals(2, played.size());
 	}
 

@@ -1,12 +1,14 @@
 package com.belriren.boytogirlvoicechangeroncall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.media.AudioTrack;
+import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -63,6 +65,14 @@ class Jobs {
 	static void clickBackControl(Activity activity) {
 		ViewGroup screen = (ViewGroup) activity.findViewById(R.id.listView1).getParent();
 		screen.getChildAt(0).performClick();
+	}
+
+	/** The rate the activity's SoundPool plays the file at, which it may only do once loaded. */
+	static float rateOnceLoaded(Activity activity, String path) {
+		SoundPool pool = ReflectionHelpers.getField(activity, "sp");
+		assertFalse("nothing plays before the sample has loaded", shadowOf(pool).wasPathPlayed(path));
+		shadowOf(pool).notifyPathLoaded(path, true);
+		return shadowOf(pool).getPathPlaybacks(path).get(0).rate;
 	}
 
 	static File file(String relativePath) {

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.AudioTrack;
-import android.media.SoundPool;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The voice list screen's jobs, driven through its views as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,17 +91,11 @@ public class VoiceChangerActivityTest {
 		String path = Jobs.file(RECORDING).getPath();
 
 		activity.ChangePitch("low");
-		SoundPool low = ReflectionHelpers.getField(activity, "sp");
-		assertFalse("nothing plays before the sample has loaded", shadowOf(low).wasPathPlayed(path));
-		shadowOf(low).notifyPathLoaded(path, true);
-		assertEquals(0.5f, shadowOf(low).getPathPlaybacks(path).get(0).rate, 0f);
+		assertEquals(0.5f, Jobs.rateOnceLoaded(activity, path), 0f);
 		assertEquals(10, activity.FileValue);
 
 		activity.ChangePitch("high");
-		SoundPool high = ReflectionHelpers.getField(activity, "sp");
-		assertFalse(shadowOf(high).wasPathPlayed(path));
-		shadowOf(high).notifyPathLoaded(path, true);
-		assertEquals(1.2f, shadowOf(high).getPathPlaybacks(path).get(0).rate, 0f);
+		assertEquals(1.2f, Jobs.rateOnceLoaded(activity, path), 0f);
 		assertEquals(20, activity.FileValue);
 	}
 
