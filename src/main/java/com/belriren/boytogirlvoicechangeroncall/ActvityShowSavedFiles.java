@@ -313,19 +313,19 @@ public class ActvityShowSavedFiles extends Activity {
 				+ getResources().getString(R.string.path_for_saving_audio);
 		String directory_name2 = ""
 				+ getResources().getString(R.string.path_2_for_saving_audio);
-		int explosion = sp.load(Environment.getExternalStorageDirectory()
+		int sample_id = sp.load(Environment.getExternalStorageDirectory()
 				.getPath()
 				+ File.separator
 				+ directory_name2
 				+ File.separator
 				+ name + ".mp3", 0);
 		if (value == 10) {
-			if (explosion != 0)
+			if (sample_id != 0)
 				rate = 0.50f;
 			else
 				ShowToast("Please Try Again.");
 		} else {
-			if (explosion != 0)
+			if (sample_id != 0)
 				rate = 1.20f;
 			else
 				ShowToast("Please Try Again.");
@@ -458,10 +458,10 @@ public class ActvityShowSavedFiles extends Activity {
 				ShowToast("Sorry, this file has been deleted from phone storage");
 				finish();
 			}
-		} catch (NullPointerException obj) {
-			Log.e("Error null", "" + obj.getMessage());
-		} catch (IllegalStateException obj2) {
-			Log.e("Error null", "" + obj2.getMessage());
+		} catch (NullPointerException e) {
+			Log.e("Error null", "" + e.getMessage());
+		} catch (IllegalStateException e) {
+			Log.e("Error null", "" + e.getMessage());
 		}
 	}
 

@@ -42,9 +42,9 @@ public class GlobalVariableClass {
      * Keeps the caller's own arrays, not copies, so later changes to them show through the
      * getters. Names and values pair by index.
      */
-    public void StoreVoiceList(String fileNames[], int fileVAlues[]){
+    public void StoreVoiceList(String fileNames[], int fileValues[]){
         this.FileNames=fileNames;
-        this.FileValues=fileVAlues;
+        this.FileValues=fileValues;
     }
     public String[] getVoiceFileNames() {
         return FileNames;

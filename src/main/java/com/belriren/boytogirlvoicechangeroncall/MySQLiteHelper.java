@@ -53,7 +53,7 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
         db.execSQL(CREATE_INCOMING_CALL_VOICE_TYPE_TABLE);
         db.execSQL("INSERT INTO IncomingCallVoiceTypeTable VALUES(NULL,'Young Girl Voice Type');");
 
-        ShowToast("table created");
+        LogMessage("table created");
 
     }
     @Override
@@ -78,7 +78,7 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
         db.execSQL(CREATE_TABLE_GENDER_TYPE);
         // The bound ? passes the value as a parameter, so quotes in it cannot break the statement.
         db.execSQL("INSERT INTO GenderTable VALUES(NULL,? );", new Object[]{gender_type});
-        ShowToast("GNDER TYPE ADDED successfuly: " + gender_type);
+        LogMessage("GNDER TYPE ADDED successfuly: " + gender_type);
         db.close();
 
     }
@@ -89,7 +89,7 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
         String CREATE_FILES_TABLE = "CREATE TABLE IF NOT EXISTS FilesTable" + "(id INTEGER PRIMARY KEY AUTOINCREMENT,file_name VARCHAR, file_value VARCHAR);";
         db.execSQL(CREATE_FILES_TABLE);
         db.execSQL("INSERT INTO FilesTable VALUES(NULL,?,? );", new Object[]{file_name, file_value});
-        ShowToast("NEW FILE added successfuly");
+        LogMessage("NEW FILE added successfuly");
         db.close();
     }
     public void Update_Incoming_Call_Status(String status) {
@@ -98,17 +98,17 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
         String CREATE_INCOMINGCALL_TABLE = "CREATE TABLE IF NOT EXISTS IncomingCallTable" + "(id INTEGER PRIMARY KEY AUTOINCREMENT,status VARCHAR);";
         db.execSQL(CREATE_INCOMINGCALL_TABLE);
         db.execSQL("INSERT INTO IncomingCallTable VALUES(NULL,?);", new Object[]{status});
-        ShowToast("Incoming call status updated added successfuly to: "+status);
+        LogMessage("Incoming call status updated added successfuly to: "+status);
         db.close();
     }
 
     public void Update_Outgoing_Call_Status(String status) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String CREATE_INCOMINGCALL_TABLE = "CREATE TABLE IF NOT EXISTS OutgoingCallTable" + "(id INTEGER PRIMARY KEY AUTOINCREMENT,status VARCHAR);";
-        db.execSQL(CREATE_INCOMINGCALL_TABLE);
+        String CREATE_outgoing_CALL_TABLE = "CREATE TABLE IF NOT EXISTS OutgoingCallTable" + "(id INTEGER PRIMARY KEY AUTOINCREMENT,status VARCHAR);";
+        db.execSQL(CREATE_outgoing_CALL_TABLE);
         db.execSQL("INSERT INTO OutgoingCallTable VALUES(NULL,?);", new Object[]{status});
-        ShowToast("Outgoing call status updated added successfuly to: "+status);
+        LogMessage("Outgoing call status updated added successfuly to: "+status);
         db.close();
     }
     public void Update_Outgoing_Call_VoiceType(String status) {
@@ -117,7 +117,7 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
         String CREATE_OUT_GOING_VOICE_TYPE_TABLE="CREATE TABLE IF NOT EXISTS OutgoingCallVoiceTypeTable" + "(id INTEGER PRIMARY KEY AUTOINCREMENT,voice_type VARCHAR);";
         db.execSQL(CREATE_OUT_GOING_VOICE_TYPE_TABLE);
         db.execSQL("INSERT INTO OutgoingCallVoiceTypeTable VALUES(NULL,?);", new Object[]{status});
-        ShowToast("Outgoing call VOICE TYPE updated added successfuly to: "+status);
+        LogMessage("Outgoing call VOICE TYPE updated added successfuly to: "+status);
         db.close();
     }
     public void Update_Incoming_Call_VoiceType(String status) {
@@ -127,7 +127,7 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
         String CREATE_INCOMING_CALL_VOICE_TYPE_TABLE="CREATE TABLE IF NOT EXISTS IncomingCallVoiceTypeTable" + "(id INTEGER PRIMARY KEY AUTOINCREMENT,voice_type VARCHAR);";
         db.execSQL(CREATE_INCOMING_CALL_VOICE_TYPE_TABLE);
         db.execSQL("INSERT INTO IncomingCallVoiceTypeTable VALUES(NULL,?);", new Object[]{status});
-        ShowToast("INCOMING CALL call VOICE TYPE updated added successfuly to: "+status);
+        LogMessage("INCOMING CALL call VOICE TYPE updated added successfuly to: "+status);
         db.close();
 
     }
@@ -328,7 +328,7 @@ public class MySQLiteHelper  extends SQLiteOpenHelper {
     /**
      * Only writes to the error log at error level. Nothing is shown on screen.
      */
-    public void ShowToast(String Message) {
-        Log.e("Message", ""+Message);
+    public void LogMessage(String message) {
+        Log.e("Message", ""+message);
     }
 }

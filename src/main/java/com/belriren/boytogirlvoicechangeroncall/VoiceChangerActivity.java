@@ -272,14 +272,14 @@ public class VoiceChangerActivity extends Activity {
 		String path=""+getResources().getString(R.string.path_for_saving_audio);
 		String path2=""+getResources().getString(R.string.path_2_for_saving_audio);
 
-		int explosion; 
+		int sample_id; 
 		
 		// After a save, the named copy under the second folder is loaded instead of the working
 		// recording.
 		if(saved_file){
-			explosion = sp.load(Environment.getExternalStorageDirectory().getPath()+File.separator+path2+File.separator+FileName+".mp3",0);
+			sample_id = sp.load(Environment.getExternalStorageDirectory().getPath()+File.separator+path2+File.separator+FileName+".mp3",0);
 		} else{
-			explosion = sp.load(Environment.getExternalStorageDirectory().getPath()+File.separator+path+File.separator+"myvoice.mp3", 0);
+			sample_id = sp.load(Environment.getExternalStorageDirectory().getPath()+File.separator+path+File.separator+"myvoice.mp3", 0);
 		}
 
 		// "low" plays at half speed and anything else at 1.2 times. FileValue is set to 10 or 20
@@ -288,7 +288,7 @@ public class VoiceChangerActivity extends Activity {
 
 
 
-			if(explosion!=0){	
+			if(sample_id!=0){	
 			
 				FileValue=10;
 
@@ -299,7 +299,7 @@ public class VoiceChangerActivity extends Activity {
 
 		}else{
 
-			if(explosion!=0){
+			if(sample_id!=0){
 
 				FileValue=20;
 				rate=1.2f;
@@ -419,7 +419,7 @@ public class VoiceChangerActivity extends Activity {
 
 
 			@Override
-			protected void onPostExecute(String xml) {
+			protected void onPostExecute(String result) {
 
 			}
 		};
@@ -488,9 +488,9 @@ public class VoiceChangerActivity extends Activity {
 
 					dialog.dismiss();
 				}
-				catch (NumberFormatException obj)
+				catch (NumberFormatException e)
 				{
-					Toast.makeText(getApplicationContext(), "Error :"+obj.getMessage(), Toast.LENGTH_LONG).show();	
+					Toast.makeText(getApplicationContext(), "Error :"+e.getMessage(), Toast.LENGTH_LONG).show();	
 					
 				}
 
