@@ -42,7 +42,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -125,8 +124,6 @@ public class ActvityShowSavedFiles extends Activity {
 		myFilesValue = db.GetFileValues();
 		// drop entries whose audio file no longer exists on storage
 		for (int i = 0; i < myFilesName.size(); i++) {
-			String directory_name = ""
-					+ getResources().getString(R.string.path_for_saving_audio);
 			String directory_name2 = ""
 					+ getResources().getString(
 							R.string.path_2_for_saving_audio);
@@ -165,9 +162,6 @@ public class ActvityShowSavedFiles extends Activity {
 		listvw.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			public boolean onItemLongClick(AdapterView<?> a, View v, int pos,
 					long id) {
-				String directory_name = ""
-						+ getResources().getString(
-								R.string.path_for_saving_audio);
 				String directory_name2 = ""
 						+ getResources().getString(
 								R.string.path_2_for_saving_audio);
@@ -222,9 +216,6 @@ public class ActvityShowSavedFiles extends Activity {
 		alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						String directory_name = ""
-								+ getResources().getString(
-										R.string.path_for_saving_audio);
 						String directory_name2 = ""
 								+ getResources().getString(
 										R.string.path_2_for_saving_audio);
@@ -309,8 +300,6 @@ public class ActvityShowSavedFiles extends Activity {
 					stream_id = pool.play(sampleId, 1, 1, 0, 0, rate);
 			}
 		});
-		String directory_name = ""
-				+ getResources().getString(R.string.path_for_saving_audio);
 		String directory_name2 = ""
 				+ getResources().getString(R.string.path_2_for_saving_audio);
 		int sample_id = sp.load(Environment.getExternalStorageDirectory()
@@ -343,20 +332,14 @@ public class ActvityShowSavedFiles extends Activity {
 	public void PlayFile(int value, String name) {
 		minBufferSize = AudioTrack.getMinBufferSize(8000,
 				AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
-		String directory_name = ""
-				+ getResources().getString(R.string.path_for_saving_audio);
 		String directory_name2 = ""
 				+ getResources().getString(R.string.path_2_for_saving_audio);
 		File file = new File(Environment.getExternalStorageDirectory()
 				+ File.separator + directory_name2 + File.separator + name
 				+ ".mp3");
-		InputStream is;
-		BufferedInputStream bis;
 		DataInputStream dis = null;
 		try {
-			is = new FileInputStream(file);
-			bis = new BufferedInputStream(is, 8000 /* 8kb buffer */);
-			dis = new DataInputStream(bis);
+			dis = new DataInputStream(new BufferedInputStream(new FileInputStream(file), 8000 /* 8kb buffer */));
 		} catch (FileNotFoundException e) {
 			ShowToast("fILE NOT FOUND:" + e.getMessage());
 		}
@@ -422,9 +405,6 @@ public class ActvityShowSavedFiles extends Activity {
 	 */
 	public void StartPlayingFile(final int pos) {
 		try {
-			String directory_name = ""
-					+ getResources().getString(
-							R.string.path_for_saving_audio);
 			String directory_name2 = ""
 					+ getResources().getString(
 							R.string.path_2_for_saving_audio);
@@ -476,7 +456,6 @@ public class ActvityShowSavedFiles extends Activity {
 		dialog.getWindow().setBackgroundDrawableResource(
 				android.R.color.transparent);
 
-		TextView tview222 = (TextView) dialog.findViewById(R.id.textView5);
 		TextView dlt = (TextView) dialog.findViewById(R.id.textView1);
 		TextView shr = (TextView) dialog.findViewById(R.id.TextView01);
 
@@ -497,9 +476,6 @@ public class ActvityShowSavedFiles extends Activity {
 		shr.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String directory_name = ""
-						+ getResources().getString(
-								R.string.path_for_saving_audio);
 				String directory_name2 = ""
 						+ getResources().getString(
 								R.string.path_2_for_saving_audio);
@@ -521,7 +497,6 @@ public class ActvityShowSavedFiles extends Activity {
 	 */
 	public void Share_Voice(File f) {
 		String filePublicPath = f.getAbsolutePath();
-		Uri uri = Uri.parse(filePublicPath);
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 
 		// Lets the receiving app open the content URI.

@@ -56,7 +56,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import org.apache.commons.io.FileUtils;
 
@@ -346,7 +345,6 @@ public class VoiceChangerActivity extends Activity {
 
 
 			String path=""+getResources().getString(R.string.path_for_saving_audio);
-			String s2=""+getResources().getString(R.string.path_2_for_saving_audio);
 			File file = new File(Environment.getExternalStorageDirectory().getPath()+File.separator+path+File.separator+"myvoice.mp3");
 
 			//read file and set bytes into datainputstream
@@ -434,12 +432,10 @@ public class VoiceChangerActivity extends Activity {
 		dialog.setCancelable(true);
 		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-		TextView view= (TextView) dialog.findViewById(R.id.textView5);
 		TextView saveTV= (TextView) dialog.findViewById(R.id.textView1);
 		TextView cancelTV=(TextView) dialog.findViewById(R.id.TextView01);
 
 		final EditText input= (EditText) dialog.findViewById(R.id.editText1);
-		Calendar.getInstance();
 
 		// Prefilled with the voice type name, with the cursor placed at the end.
 		input.setText(""+file_name);
@@ -886,15 +882,13 @@ public class VoiceChangerActivity extends Activity {
 		File f=new File(Environment.getExternalStorageDirectory().getPath()+File.separator+path+File.separator+"myvoice.mp3");
 		String p=f.getAbsolutePath();
 
-		Uri uri = Uri.parse(p);
-
 		Intent share = new Intent(android.content.Intent.ACTION_SEND);
 		share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		share.setType("audio/mp3*");
 
 		// The authority must match the FileProvider declared for the app. The read grant lets the
 		// chosen app open the content URI.
-		uri=FileProvider.getUriForFile(this, "com.belriren.boytogirlvoicechangeroncall.provider", new File(p));
+		Uri uri=FileProvider.getUriForFile(this, "com.belriren.boytogirlvoicechangeroncall.provider", new File(p));
 
 		share.putExtra(Intent.EXTRA_STREAM, uri);
 		startActivity(Intent.createChooser(share, "Share Sound File"));
