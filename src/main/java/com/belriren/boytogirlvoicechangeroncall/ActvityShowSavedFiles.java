@@ -88,7 +88,7 @@ public class ActvityShowSavedFiles extends Activity {
 
 		MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
-		com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) this
+		com.google.android.gms.ads.AdView adView = this
 				.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
@@ -114,7 +114,7 @@ public class ActvityShowSavedFiles extends Activity {
 			}
 		});
 
-		listvw = (ListView) findViewById(R.id.listView1);
+		listvw = findViewById(R.id.listView1);
 		listvw.setDivider(null);
 		listvw.setDividerHeight(0);
 
@@ -456,8 +456,8 @@ public class ActvityShowSavedFiles extends Activity {
 		dialog.getWindow().setBackgroundDrawableResource(
 				android.R.color.transparent);
 
-		TextView dlt = (TextView) dialog.findViewById(R.id.textView1);
-		TextView shr = (TextView) dialog.findViewById(R.id.TextView01);
+		TextView dlt = dialog.findViewById(R.id.textView1);
+		TextView shr = dialog.findViewById(R.id.TextView01);
 
 		dlt.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -542,13 +542,13 @@ public class ActvityShowSavedFiles extends Activity {
 				rowView = inflater.inflate(R.layout.simplerow2, parent, false);
 				// configure view holder
 				viewHolder = new ViewHolderItem();
-				viewHolder.itemTV = (TextView) rowView
+				viewHolder.itemTV = rowView
 						.findViewById(R.id.TextView01);
-				viewHolder.rel = (RelativeLayout) rowView
+				viewHolder.rel = rowView
 						.findViewById(R.id.rel88);
-				viewHolder.playIV = (ImageView) rowView
+				viewHolder.playIV = rowView
 						.findViewById(R.id.ImageView01);
-				viewHolder.settingIV = (ImageView) rowView
+				viewHolder.settingIV = rowView
 						.findViewById(R.id.imageView1);
 				rowView.setTag(viewHolder);
 			} else {

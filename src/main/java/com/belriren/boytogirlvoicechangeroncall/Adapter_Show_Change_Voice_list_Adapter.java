@@ -47,9 +47,9 @@ public class Adapter_Show_Change_Voice_list_Adapter extends ArrayAdapter<String>
 			rowView = inflater.inflate(R.layout.simplerow, parent, false);
 			// configure view holder
 			viewHolder = new ViewHolderItem();
-			viewHolder.itemTV = (TextView) rowView
+			viewHolder.itemTV = rowView
 					.findViewById(R.id.TextView01);
-			viewHolder.rel = (RelativeLayout) rowView
+			viewHolder.rel = rowView
 					.findViewById(R.id.relMainnnn22);
 			rowView.setTag(viewHolder);
 		} else {

@@ -47,9 +47,9 @@ public class Adapter_Show_Saved_Voice_list_Adapter extends ArrayAdapter<String> 
 			rowView = inflater.inflate(R.layout.simplerow2, parent, false);
 			// configure view holder
 			viewHolder = new ViewHolderItem();
-			viewHolder.itemTV = (TextView) rowView
+			viewHolder.itemTV = rowView
 					.findViewById(R.id.TextView01);
-			viewHolder.rel = (RelativeLayout) rowView
+			viewHolder.rel = rowView
 					.findViewById(R.id.rel88);
 			rowView.setTag(viewHolder);
 		} else {

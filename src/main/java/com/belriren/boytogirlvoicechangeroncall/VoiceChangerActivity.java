@@ -125,7 +125,7 @@ public class VoiceChangerActivity extends Activity {
 	
 
 
-		lv=(ListView)findViewById(R.id.listView1);	
+		lv=findViewById(R.id.listView1);	
 		lv.setDividerHeight(0);
 
 		voice_type_lst.add("Kids  Voice");
@@ -184,7 +184,7 @@ public class VoiceChangerActivity extends Activity {
         
         // Lookup your AdView as defined in the XML file layout.
         // Initiate a generic request.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
       
         // Load the adView with the ad request.
@@ -432,10 +432,10 @@ public class VoiceChangerActivity extends Activity {
 		dialog.setCancelable(true);
 		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-		TextView saveTV= (TextView) dialog.findViewById(R.id.textView1);
-		TextView cancelTV=(TextView) dialog.findViewById(R.id.TextView01);
+		TextView saveTV= dialog.findViewById(R.id.textView1);
+		TextView cancelTV=dialog.findViewById(R.id.TextView01);
 
-		final EditText input= (EditText) dialog.findViewById(R.id.editText1);
+		final EditText input= dialog.findViewById(R.id.editText1);
 
 		// Prefilled with the voice type name, with the cursor placed at the end.
 		input.setText(""+file_name);
@@ -671,10 +671,10 @@ public class VoiceChangerActivity extends Activity {
 
 				// configure view holder
 				ViewHolderItem viewHolder = new ViewHolderItem();
-				viewHolder.profileIV = (ImageView) rowView.findViewById(R.id.ImageView07);	
-				viewHolder.downloadIV =(ImageView) rowView.findViewById(R.id.imageView9);
-				viewHolder.shareIV =(ImageView) rowView.findViewById(R.id.imageView7);
-				viewHolder.nameTV = (TextView) rowView.findViewById(R.id.textView1);
+				viewHolder.profileIV = rowView.findViewById(R.id.ImageView07);	
+				viewHolder.downloadIV = rowView.findViewById(R.id.imageView9);
+				viewHolder.shareIV = rowView.findViewById(R.id.imageView7);
+				viewHolder.nameTV = rowView.findViewById(R.id.textView1);
 				rowView.setTag(viewHolder);
 
 			}
