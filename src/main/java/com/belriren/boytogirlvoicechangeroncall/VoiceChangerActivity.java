@@ -154,17 +154,17 @@ public class VoiceChangerActivity extends Activity {
 		frequency_lst.add(21000);
 		frequency_lst.add(8888);
 
-		image_lst.add("2130837725");
-		image_lst.add("2130837725");
-		image_lst.add("2130837725");
-		image_lst.add("2130837725");
-		image_lst.add("2130837725");
-		image_lst.add("2130837725");
-		image_lst.add("2130837725");
-		image_lst.add("2130837725");
-		image_lst.add("2130837725");
-		image_lst.add("2130837725");
-		image_lst.add("2130837725");
+		image_lst.add(""+R.drawable.voice_image);
+		image_lst.add(""+R.drawable.voice_image);
+		image_lst.add(""+R.drawable.voice_image);
+		image_lst.add(""+R.drawable.voice_image);
+		image_lst.add(""+R.drawable.voice_image);
+		image_lst.add(""+R.drawable.voice_image);
+		image_lst.add(""+R.drawable.voice_image);
+		image_lst.add(""+R.drawable.voice_image);
+		image_lst.add(""+R.drawable.voice_image);
+		image_lst.add(""+R.drawable.voice_image);
+		image_lst.add(""+R.drawable.voice_image);
 
 		// frequency_lst and image_lst are indexed by the same position as voice_type_lst, so all
 		// three lists must keep the same order and length.
