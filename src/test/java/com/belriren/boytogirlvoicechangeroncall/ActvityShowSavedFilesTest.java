@@ -28,24 +28,24 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The saved-voices screen's jobs, driven through its views and dialogs as a user would. */
+/** The saved-voices screen's tasks, driven through its views and dialogs as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class ActvityShowSavedFilesTest {
 
 	static final String SAVED = "VoiceChanger/SavedVoices/";
 
-	List<Jobs.Played> played;
+	List<Fixtures.Played> played;
 	MySQLiteHelper db;
 
 	@Before
 	public void setUp() {
-		played = Jobs.setUp();
+		played = Fixtures.setUp();
 		db = new MySQLiteHelper(RuntimeEnvironment.getApplication());
 	}
 
 	/** Saves a named copy as the voice list screen does: the file, then its database row. */
 	byte[] save(String name, int value, int seed) throws Exception {
-		byte[] bytes = Jobs.write(SAVED + name + ".mp3", 2000 + seed, seed);
+		byte[] bytes = Fixtures.write(SAVED + name + ".mp3", 2000 + seed, seed);
 		db.AddFile(name, "" + value);
 		return bytes;
 	}
@@ -98,7 +98,7 @@ public class ActvityShowSavedFilesTest {
 		ActvityShowSavedFiles activity = open();
 
 		row(activity, 0).findViewById(R.id.TextView01).performClick();
-		Jobs.idle();
+		Fixtures.idle();
 		assertEquals(15522, played.get(0).rate);
 		assertArrayEquals(first, played.get(0).bytes);
 		assertEquals(Color.parseColor("#00bb00"), ((TextView) row(activity, 0).findViewById(R.id.TextView01)).getCurrentTextColor());
@@ -110,9 +110,9 @@ public class ActvityShowSavedFilesTest {
 		assertEquals(AudioTrack.PLAYSTATE_STOPPED, played.get(0).track.getPlayState());
 
 		row(activity, 1).findViewById(R.id.TextView01).performClick();
-		assertEquals(0.5f, Jobs.rateOnceLoaded(activity, Jobs.file(SAVED + "low.mp3").getPath()), 0f);
+		assertEquals(0.5f, Fixtures.rateOnceLoaded(activity, Fixtures.file(SAVED + "low.mp3").getPath()), 0f);
 		row(activity, 2).findViewById(R.id.TextView01).performClick();
-		assertEquals(1.2f, Jobs.rateOnceLoaded(activity, Jobs.file(SAVED + "high.mp3").getPath()), 0f);
+		assertEquals(1.2f, Fixtures.rateOnceLoaded(activity, Fixtures.file(SAVED + "high.mp3").getPath()), 0f);
 		assertEquals(2, played.size());
 	}
 
@@ -121,7 +121,7 @@ public class ActvityShowSavedFilesTest {
 		save("first", 15522, 1);
 		save("second", 9000, 2);
 		ActvityShowSavedFiles activity = open();
-		Jobs.file(SAVED + "first.mp3").delete();
+		Fixtures.file(SAVED + "first.mp3").delete();
 
 		row(activity, 0).findViewById(R.id.TextView01).performClick();
 
@@ -143,14 +143,14 @@ public class ActvityShowSavedFilesTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertEquals(Arrays.asList("first", "second", "third"), db.GetFileNames());
-		assertTrue(Jobs.file(SAVED + "second.mp3").exists());
+		assertTrue(Fixtures.file(SAVED + "second.mp3").exists());
 
 		row(activity, 1).findViewById(R.id.imageView1).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.textView1).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Jobs.idle();
+		Fixtures.idle();
 
-		assertFalse(Jobs.file(SAVED + "second.mp3").exists());
+		assertFalse(Fixtures.file(SAVED + "second.mp3").exists());
 		assertEquals(Arrays.asList("first", "third"), db.GetFileNames());
 		assertEquals(Arrays.asList("first", "third"), listed(activity));
 		assertEquals(12155, GlobalVariableClass.getInstance().GetDeleting_Value());
@@ -163,20 +163,20 @@ public class ActvityShowSavedFilesTest {
 	@Test
 	public void deleteAfterAPlayThatCouldNotOpenItsFile() throws Exception {
 		// A folder where the recording should be exists but cannot be read as a file.
-		Jobs.file(SAVED + "unreadable.mp3").mkdirs();
+		Fixtures.file(SAVED + "unreadable.mp3").mkdirs();
 		db.AddFile("unreadable", "15522");
 		ActvityShowSavedFiles activity = open();
 		row(activity, 0).findViewById(R.id.TextView01).performClick();
-		Jobs.idle();
+		Fixtures.idle();
 		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("fILE NOT FOUND:"));
 
 		row(activity, 0).findViewById(R.id.imageView1).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.textView1).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Jobs.idle();
+		Fixtures.idle();
 
 		assertEquals(Arrays.asList(), db.GetFileNames());
-		assertFalse(Jobs.file(SAVED + "unreadable.mp3").exists());
+		assertFalse(Fixtures.file(SAVED + "unreadable.mp3").exists());
 	}
 
 	@Test
@@ -187,11 +187,11 @@ public class ActvityShowSavedFilesTest {
 
 		row(activity, 1).findViewById(R.id.imageView1).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.TextView01).performClick();
-		Jobs.assertSharesContentUri(shadowOf(activity).getNextStartedActivity(), SAVED + "second.mp3");
+		Fixtures.assertSharesContentUri(shadowOf(activity).getNextStartedActivity(), SAVED + "second.mp3");
 
 		ListView list = activity.findViewById(R.id.listView1);
 		list.getOnItemLongClickListener().onItemLongClick(list, row(activity, 0), 0, 0);
-		Jobs.assertSharesContentUri(shadowOf(activity).getNextStartedActivity(), SAVED + "first.mp3");
+		Fixtures.assertSharesContentUri(shadowOf(activity).getNextStartedActivity(), SAVED + "first.mp3");
 	}
 
 	@Test
@@ -207,7 +207,7 @@ public class ActvityShowSavedFilesTest {
 
 		ActvityShowSavedFiles other = open();
 		row(other, 0).findViewById(R.id.ImageView01).performClick();
-		Jobs.clickBackControl(other);
+		Fixtures.clickBackControl(other);
 
 		assertEquals(AudioTrack.PLAYSTATE_STOPPED, played.get(1).track.getPlayState());
 		assertTrue(other.isFinishing());

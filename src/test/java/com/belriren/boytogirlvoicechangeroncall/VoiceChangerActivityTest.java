@@ -28,19 +28,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The voice list screen's jobs, driven through its views as a user would. */
+/** The voice list screen's tasks, driven through its views as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceChangerActivityTest {
 
 	static final String RECORDING = "VoiceChanger/myvoice.mp3";
 
-	List<Jobs.Played> played;
+	List<Fixtures.Played> played;
 	byte[] recording;
 
 	@Before
 	public void setUp() throws Exception {
-		played = Jobs.setUp();
-		recording = Jobs.write(RECORDING, 3000, 1);
+		played = Fixtures.setUp();
+		recording = Fixtures.write(RECORDING, 3000, 1);
 	}
 
 	static VoiceChangerActivity start() {
@@ -59,7 +59,7 @@ public class VoiceChangerActivityTest {
 		ListView list = activity.findViewById(R.id.listView1);
 
 		list.getChildAt(2).findViewById(R.id.textView1).performClick();
-		Jobs.idle();
+		Fixtures.idle();
 		assertEquals(1, played.size());
 		assertEquals(19222, played.get(0).rate);
 		assertArrayEquals(recording, played.get(0).bytes);
@@ -76,7 +76,7 @@ public class VoiceChangerActivityTest {
 
 	@Test
 	public void tapWithoutRecordingShowsFileNotFound() {
-		Jobs.file(RECORDING).delete();
+		Fixtures.file(RECORDING).delete();
 		VoiceChangerActivity activity = start();
 
 		row(activity, 0).findViewById(R.id.textView1).performClick();
@@ -88,14 +88,14 @@ public class VoiceChangerActivityTest {
 	@Test
 	public void changePitchPlaysThroughSoundPool() {
 		VoiceChangerActivity activity = start();
-		String path = Jobs.file(RECORDING).getPath();
+		String path = Fixtures.file(RECORDING).getPath();
 
 		activity.ChangePitch("low");
-		assertEquals(0.5f, Jobs.rateOnceLoaded(activity, path), 0f);
+		assertEquals(0.5f, Fixtures.rateOnceLoaded(activity, path), 0f);
 		assertEquals(10, activity.FileValue);
 
 		activity.ChangePitch("high");
-		assertEquals(1.2f, Jobs.rateOnceLoaded(activity, path), 0f);
+		assertEquals(1.2f, Fixtures.rateOnceLoaded(activity, path), 0f);
 		assertEquals(20, activity.FileValue);
 	}
 
@@ -112,7 +112,7 @@ public class VoiceChangerActivityTest {
 		dialog.findViewById(R.id.textView1).performClick();
 
 		assertFalse("the interstitial shows on the first save", activity.interstitial.isLoaded());
-		assertArrayEquals(recording, Files.readAllBytes(Jobs.file("VoiceChanger/SavedVoices/my voice.mp3").toPath()));
+		assertArrayEquals(recording, Files.readAllBytes(Fixtures.file("VoiceChanger/SavedVoices/my voice.mp3").toPath()));
 		MySQLiteHelper db = new MySQLiteHelper(activity);
 		assertEquals(Arrays.asList("file0", "my voice"), db.GetFileNames());
 		assertEquals(Arrays.asList("value0", "15522"), db.GetFileValues());
@@ -127,7 +127,7 @@ public class VoiceChangerActivityTest {
 		assertEquals(1, savedList.getAdapter().getCount());
 		assertEquals("my voice", savedList.getAdapter().getItem(0));
 
-		Jobs.idle();
+		Fixtures.idle();
 		row(activity, 0).findViewById(R.id.imageView9).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.textView1).performClick();
 		assertTrue("the interstitial shows on the first save only", activity.interstitial.isLoaded());
@@ -150,7 +150,7 @@ public class VoiceChangerActivityTest {
 		dialog.findViewById(R.id.TextView01).performClick();
 		assertFalse(dialog.isShowing());
 
-		assertFalse(Jobs.file("VoiceChanger/SavedVoices/Kids  Voice.mp3").exists());
+		assertFalse(Fixtures.file("VoiceChanger/SavedVoices/Kids  Voice.mp3").exists());
 		assertEquals(Arrays.asList("file0"), new MySQLiteHelper(activity).GetFileNames());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
@@ -161,7 +161,7 @@ public class VoiceChangerActivityTest {
 
 		row(activity, 0).findViewById(R.id.imageView7).performClick();
 
-		Jobs.assertSharesContentUri(shadowOf(activity).getNextStartedActivity(), RECORDING);
+		Fixtures.assertSharesContentUri(shadowOf(activity).getNextStartedActivity(), RECORDING);
 	}
 
 	@Test
@@ -179,7 +179,7 @@ public class VoiceChangerActivityTest {
 
 		VoiceChangerActivity other = start();
 		row(other, 1).findViewById(R.id.textView1).performClick();
-		Jobs.clickBackControl(other);
+		Fixtures.clickBackControl(other);
 
 		assertEquals(AudioTrack.PLAYSTATE_STOPPED, played.get(1).track.getPlayState());
 		assertNull(shadowOf(other).getNextStartedActivity());

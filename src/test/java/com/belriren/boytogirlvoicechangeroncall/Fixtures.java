@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
-/** What the job tests of both screens share: files on external storage and what was played. */
-class Jobs {
+/** What the tests of both screens share: files on external storage and what was played. */
+class Fixtures {
 
 	/** One AudioTrack write as the app made it: the track, its sample rate and the bytes. */
 	static class Played {
