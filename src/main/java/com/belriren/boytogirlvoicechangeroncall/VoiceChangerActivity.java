@@ -553,8 +553,8 @@ public class VoiceChangerActivity extends Activity {
 		Intent intnt=new Intent(getBaseContext(), ActvityShowSavedFiles.class);
 		//set bundle
 		Bundle bndl=new Bundle();
-		// The "Id" extra tells ActvityShowSavedFiles how it was opened. The back press sends
-		// "savedvoicelist" instead.
+		// The "Id" extra says how the saved list was opened; the back press sends "savedvoicelist"
+		// instead. ActvityShowSavedFiles does not read it.
 		bndl.putString("Id", "storedata");
 		intnt.putExtras(bndl);
 		//intent
